@@ -25,12 +25,10 @@ public class Configuration {
             for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
                 line = line.trim();
                 if (line.startsWith("#")) continue;
-                if (line.endsWith("{")) category = line.substring(0, line.length() - 1).trim();
+                int eq = line.indexOf('=');
+                if (category != null && eq > 0) category(category).put(line.substring(2, eq), new Property(line.charAt(0), line.substring(eq + 1)));
+                else if (line.endsWith("{")) category = line.substring(0, line.length() - 1).trim();
                 else if (line.equals("}")) category = null;
-                else if (category != null && line.contains("=")) {
-                    int eq = line.indexOf('=');
-                    category(category).put(line.substring(2, eq), new Property(line.charAt(0), line.substring(eq + 1)));
-                }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
