@@ -24,9 +24,10 @@ public class StandInServer {
         System.out.println("World time before: " + world.func_72820_D());
         List<EntityPlayerMP> players = new ArrayList<>();
         for (int i = 2; i < args.length; i++) {
-            String[] player = args[i].split(":");
-            players.add(new EntityPlayerMP(world, player[0], GameType.valueOf(player[1].toUpperCase())));
-            System.out.println(player[0] + (players.get(i - 2).trySleep() ? " lay down" : " was refused"));
+            String[] nameAndMode = args[i].split(":");
+            EntityPlayerMP player = new EntityPlayerMP(world, nameAndMode[0], GameType.valueOf(nameAndMode[1].toUpperCase()));
+            players.add(player);
+            System.out.println(nameAndMode[0] + (player.trySleep() ? " lay down" : " was refused"));
         }
         for (int tick = 0; tick <= 100; tick++) {
             for (EntityPlayerMP player : players) player.onUpdate();

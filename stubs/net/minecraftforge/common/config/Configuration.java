@@ -42,10 +42,11 @@ public class Configuration {
     public Property get(String category, String key, String defaultValue) { return get(category, key, 'S', defaultValue); }
 
     private Property get(String category, String key, char type, String defaultValue) {
-        Property p = category(category).get(key);
+        Map<String, Property> properties = category(category);
+        Property p = properties.get(key);
         if (p == null) {
             p = new Property(type, defaultValue);
-            category(category).put(key, p);
+            properties.put(key, p);
             changed = true;
         }
         return p;
