@@ -120,11 +120,11 @@ public class SleepHandler {
 
         // 聊天栏提示按语言文件解析（多语言），前缀只是颜色修饰
         if (Config.showWakeupMessage && Config.messagePrefix != null) {
-            UUID uid0 = player.func_110124_au();
-            long wt = world.func_72820_D();
-            Long last = lastWakeupMessageTime.get(uid0);
-            if (last == null || (wt - last) >= MESSAGE_DEDUP_TICKS) {
-                lastWakeupMessageTime.put(uid0, wt);
+            UUID uid = player.func_110124_au();
+            long worldTime = world.func_72820_D();
+            Long last = lastWakeupMessageTime.get(uid);
+            if (last == null || (worldTime - last) >= MESSAGE_DEDUP_TICKS) {
+                lastWakeupMessageTime.put(uid, worldTime);
                 String prefix = Config.messagePrefix.replace('&', '\u00a7');
                 ITextComponent msg;
                 if (prefix.isEmpty()) {
