@@ -28,7 +28,7 @@ public class SleepHandler {
     private static final Logger LOGGER = LogManager.getLogger("DayToSleep");
 
     /** 记录由本 Mod 允许白天入睡的玩家 UUID，唤醒时清理 */
-    private final Set<UUID> modSleeper = new HashSet<>();
+    private final Set<UUID> modSleepers = new HashSet<>();
     /** 每个玩家上次提示时的世界 tick */
     private final Map<UUID, Long> lastWakeupMessageTime = new HashMap<>();
     /** 防刷屏：40 tick（2 秒）内同一玩家只提示一次 */
@@ -44,7 +44,7 @@ public class SleepHandler {
     public void onPlayerWakeUp(PlayerWakeUpEvent event) {
         EntityPlayer player = event.getEntityPlayer();
         if (player != null) {
-            modSleeper.remove(player.func_110124_au());
+            modSleepers.remove(player.func_110124_au());
         }
     }
 
@@ -63,17 +63,17 @@ public class SleepHandler {
         if (player.func_70608_bn()) {
             // 已在床上
             UUID uid = player.func_110124_au();
-            if (modSleeper.contains(uid)) {
+            if (modSleepers.contains(uid)) {
                 if (player.func_71060_bI() >= SLEEP_FULL_TICKS) {
                     // 睡满时长：清理索引，推夜晚，返回 DENY 让游戏正常触发醒来
-                    modSleeper.remove(uid);
+                    modSleepers.remove(uid);
                     jumpToNight(player, player.field_70170_p);
                     event.setResult(Event.Result.DENY);
                 } else {
                     event.setResult(Event.Result.ALLOW);
                 }
             }
-        } else if (modSleeper.contains(player.func_110124_au())) {
+        } else if (modSleepers.contains(player.func_110124_au())) {
             // 尚未躺下但已被记录
             event.setResult(Event.Result.ALLOW);
         }
@@ -95,11 +95,11 @@ public class SleepHandler {
 
         long now = world.func_72820_D() % 24000L;
         if (now >= Config.daytimeUpperBound) {
-            modSleeper.remove(player.func_110124_au());
+            modSleepers.remove(player.func_110124_au());
             return;
         }
 
-        modSleeper.add(player.func_110124_au());
+        modSleepers.add(player.func_110124_au());
     }
 
     // ----------------------------------------------------------------
